@@ -12,7 +12,7 @@ public class WebAppBridge {
 
     public WebAppBridge(Activity activity) {
         act = activity;
-        prefs = activity.getSharedPreferences("appdata", Activity.MODE_PRIVATE);
+        prefs = activity.getSharedPreferences("my_app_prefs", Activity.MODE_PRIVATE);
     }
 
     // ⭐ WebView JS → Android (Save Token)
