@@ -1,6 +1,5 @@
-// Stand-in for the site's login.php, HTTPS on port 443 here. Run: java stubs/LoginServer.java mobile:password:name…
+// Stand-in for the site's login.php, on HTTPS port 443. Args: mobile:password:name…
 import com.sun.net.httpserver.*;
-import java.io.StringReader;
 import java.net.*;
 import java.util.*;
 
@@ -10,13 +9,11 @@ public class LoginServer {
         System.setProperty("javax.net.ssl.keyStore", "stubs/app-service.p12");
         System.setProperty("javax.net.ssl.keyStorePassword", "changeit");
         Map<String, String> names = new HashMap<>();
-        for (String a : args) names.put(a.substring(0, a.lastIndexOf(':')), a.substring(a.lastIndexOf(':') + 1));
+        for (String a : args) names.put("mobile=" + a.substring(0, a.lastIndexOf(':')).replaceFirst(":", "&password="), a.substring(a.lastIndexOf(':') + 1));
         HttpsServer server = HttpsServer.create(new InetSocketAddress(443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(javax.net.ssl.SSLContext.getDefault()));
         server.createContext("/login.php", x -> {
-            Properties form = new Properties();
-            form.load(new StringReader(new String(x.getRequestBody().readAllBytes(), "UTF-8").replace('&', '\n')));
-            String name = names.get(URLDecoder.decode(form.getProperty("mobile") + ":" + form.getProperty("password"), "UTF-8"));
+            String name = names.get(URLDecoder.decode(new String(x.getRequestBody().readAllBytes(), "UTF-8"), "UTF-8"));
             String reply = name == null ? "{\"success\":0,\"message\":\"Wrong mobile or password\"}"
                     : "{\"success\":1,\"token\":\"" + UUID.randomUUID() + "\",\"name\":\"" + name + "\"}";
             x.sendResponseHeaders(200, 0);

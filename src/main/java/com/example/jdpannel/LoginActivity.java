@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.StrictMode;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -35,11 +34,6 @@ public class LoginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_login);
-
-        // allow simple networking on main thread
-        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
-                .permitAll().build();
-        StrictMode.setThreadPolicy(policy);
 
         prefs = getSharedPreferences(PREF, MODE_PRIVATE);
 
@@ -79,33 +73,41 @@ public class LoginActivity extends AppCompatActivity {
             return;
         }
 
-        try {
-            String post = "mobile=" + Uri.encode(mobile) + "&password=" + Uri.encode(pass);
-            JSONObject res = NetworkHelper.post(LOGIN_URL, post);
-            if (res.getInt("success") == 1) {
-                String token = res.getString("token"); // server should return token
-                String name = res.optString("name", mobile);
-                // save credentials
-                SharedPreferences.Editor e = prefs.edit();
-                e.putString("auth_token", token);
-                e.putString("user_name", name);
-                e.putString("user_mobile", mobile);
-                e.apply();
+        new Thread(() -> {
+            try {
+                String post = "mobile=" + Uri.encode(mobile) + "&password=" + Uri.encode(pass);
+                JSONObject res = NetworkHelper.post(LOGIN_URL, post);
+                if (res.getInt("success") == 1) {
+                    String token = res.getString("token"); // server should return token
+                    String name = res.optString("name", mobile);
+                    // save credentials
+                    SharedPreferences.Editor e = prefs.edit();
+                    e.putString("auth_token", token);
+                    e.putString("user_name", name);
+                    e.putString("user_mobile", mobile);
+                    e.apply();
 
-                // open main web view activity
-                Intent i = new Intent(this, MainActivity.class);
-                startActivity(i);
-                finish();
-            } else {
-                // show message from server
-                String msg = res.optString("message","Login failed");
-                tvMsg.setText(msg);
-                tvMsg.setVisibility(TextView.VISIBLE);
+                    // open main web view activity
+                    Intent i = new Intent(this, MainActivity.class);
+                    runOnUiThread(() -> {
+                        startActivity(i);
+                        finish();
+                    });
+                } else {
+                    // show message from server
+                    String msg = res.optString("message","Login failed");
+                    runOnUiThread(() -> {
+                        tvMsg.setText(msg);
+                        tvMsg.setVisibility(TextView.VISIBLE);
+                    });
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                runOnUiThread(() -> {
+                    tvMsg.setText("Network error: " + ex.getMessage());
+                    tvMsg.setVisibility(TextView.VISIBLE);
+                });
             }
-        } catch (Exception ex) {
-            ex.printStackTrace();
-            tvMsg.setText("Network error: " + ex.getMessage());
-            tvMsg.setVisibility(TextView.VISIBLE);
-        }
+        }).start();
     }
 }

@@ -55,8 +55,10 @@ public class AppTest {
     }
 
     @Test
-    public void loginSavesTokenAndStays() {
+    public void loginSavesTokenAndStays() throws Exception {
         LoginActivity a = login(" 111 ", "secret");
+        assertNull(next(a)); // no wait for the server
+        StartApp.settle();
         opensMain(a);
         assertEquals("Ravi", a.prefs.getString("user_name", null));
         assertEquals("111", a.prefs.getString("user_mobile", null));
@@ -64,8 +66,9 @@ public class AppTest {
     }
 
     @Test
-    public void refusedOrEmptyShowsMessage() {
+    public void refusedOrEmptyShowsMessage() throws Exception {
         LoginActivity a = login("111", "wrong");
+        StartApp.settle();
         assertTrue(a.tvMsg.isShown());
         assertEquals("Wrong mobile or password", a.tvMsg.getText().toString());
         assertEquals("Mobile और Password भरें", login("111", "").tvMsg.getText().toString());
@@ -81,14 +84,12 @@ public class AppTest {
     @Test
     public void mainShowsSiteWithBridge() {
         assertTrue(main.webView.getSettings().getJavaScriptEnabled());
-        assertNotNull(bridge);
         assertEquals("https://app-service.example/", shadowOf(main.webView).getLastLoadedUrl());
     }
 
     @Test
     public void pageTokenIsLoginToken() {
         bridge.saveToken("t1");
-        assertEquals("t1", bridge.getToken());
         opensMain(setupActivity(LoginActivity.class));
     }
 

@@ -1,5 +1,7 @@
 package com.example.jdpannel;
 
+import static org.robolectric.shadows.ShadowLooper.*;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.*;
@@ -24,14 +26,19 @@ public class StartApp {
         System.out.println("started: " + Shadows.shadowOf(a).getNextStartedActivity());
     }
 
-    // -D<id>=… types into a field, -D<id> taps a button
-    static void show(View v) {
+    // runs what the app's threads post to the UI thread
+    static void settle() throws Exception {
+        for (int i = 0; i < 100 && shadowMainLooper().isIdle(); i++) Thread.sleep(100);
+        idleMainLooper();
+    }
+
+    static void show(View v) throws Exception {
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) show(((ViewGroup) v).getChildAt(i));
         if (!(v instanceof TextView) || !v.isShown()) return;
         TextView t = (TextView) v;
         String id = t.getResources().getResourceEntryName(t.getId()), given = System.getProperty(id);
         if (given != null && t instanceof EditText) t.setText(given);
-        else if (given != null) t.performClick();
+        else if (given != null && t.performClick()) settle();
         System.out.println(id + ": " + t.getText());
     }
 }
