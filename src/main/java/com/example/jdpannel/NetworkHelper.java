@@ -1,7 +1,7 @@
 package com.example.jdpannel;
 
-import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 
 import org.json.JSONObject;
 
@@ -9,7 +9,7 @@ public class NetworkHelper {
 
     // POST form data to url, the reply parsed as JSON
     static JSONObject post(String url, String data) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        URLConnection c = new URL(url).openConnection();
         c.setDoOutput(true);
         c.getOutputStream().write(data.getBytes("UTF-8"));
         return new JSONObject(new String(c.getInputStream().readAllBytes(), "UTF-8"));
