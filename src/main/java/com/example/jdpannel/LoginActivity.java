@@ -16,8 +16,8 @@ import org.json.JSONObject;
 public class LoginActivity extends AppCompatActivity {
 
     // ---------- CONFIG: server endpoints ----------
-    // PHP login endpoint (POST: mobile, password)
     final String PREF = "my_app_prefs";
+    // PHP login endpoint (POST: mobile, password)
     final String LOGIN_URL = "https://app-service.example/login.php";
     // Registration page, opened in the browser
     final String REGISTER_URL = "https://app-service.example/register.php";
